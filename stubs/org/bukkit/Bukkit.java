@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public final class Bukkit {
+    private static final Server server = new Server();
+
+    public static Server getServer() {
+        return server;
+    }
+}

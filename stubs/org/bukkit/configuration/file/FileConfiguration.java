@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: a loaded config.yml.
+package org.bukkit.configuration.file;
+
+import java.util.Map;
+
+public class FileConfiguration {
+    private final Map<String, Object> values;
+
+    public FileConfiguration(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    public String getString(String key) {
+        Object value = values.get(key);
+        return value == null ? null : value.toString();
+    }
+}
