@@ -25,7 +25,7 @@ import org.bukkit.entity.Slime;
 import org.bukkit.entity.Spider;
 import org.bukkit.entity.Witch;
 import org.bukkit.entity.Wither;
-import org.bukkit.entity.WitherSkull;
+import org.bukkit.entity.WitherSkeleton;
 import org.bukkit.entity.Zombie;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
             }
 
-            if (e.getEntity() instanceof WitherSkull) {
+            if (e.getEntity() instanceof WitherSkeleton) {
                 if (getConfig().getString("Whiter Skeleton").equalsIgnoreCase("Yes")) {
                     e.setCancelled(true);
                 }
